@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -413,7 +413,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 } else {
                     // FLAG_ACTIVITY_CLEAR_TOP drops any activities above an existing splash
                     // instance instead of stacking another one.
-                    startActivity(new Intent(getApplicationContext(), SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(getApplicationContext(), NoConnectionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 // The text and the saved value are written in both branches, so offline they
                 // simply store the unchanged counter again.
@@ -439,7 +439,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                         rewardVideoAd.show();
                     }
                 } else {
-                    startActivity(new Intent(getApplicationContext(), SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(getApplicationContext(), NoConnectionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             }
         });

@@ -1,0 +1,14 @@
+// Stand-in for a Google sign-in account: the player's name.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String displayName;
+
+    GoogleSignInAccount(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}
