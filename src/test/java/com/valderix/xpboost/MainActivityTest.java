@@ -35,10 +35,6 @@ public class MainActivityTest {
         context.getSharedPreferences("GAME_DATA", Context.MODE_PRIVATE).edit().putInt("HIGH_SCORE", score).commit();
     }
 
-    private void goOffline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -88,9 +84,13 @@ public class MainActivityTest {
         assertFalse(unlocked.contains(activity.getString(firstLocked)));
     }
 
-    private void assertOpensNoConnection(MainActivity activity) {
+    private void assertOfflineTapOpensNoConnection(MainActivity activity, View button) {
+        String score = activity.tvHigh.getText().toString();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        button.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoConnectionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(score, activity.tvHigh.getText().toString());
     }
 
     @Test
@@ -155,11 +155,7 @@ public class MainActivityTest {
         MainActivity activity = signedIn("Ann");
         activity.btnMainClick.performClick();
         assertScore(activity, 500, R.string.achievement_500_clicks, R.string.achievement_1000_clicks);
-
-        goOffline();
-        activity.btnMainClick.performClick();
-        assertOpensNoConnection(activity);
-        assertEquals("500", activity.tvHigh.getText().toString());
+        assertOfflineTapOpensNoConnection(activity, activity.btnMainClick);
     }
 
     @Test
@@ -171,11 +167,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.btnInstantClicks.getVisibility());
         assertScore(activity, 3400, R.string.achievement_3000_clicks, R.string.achievement_3500_clicks);
         assertEquals(View.VISIBLE, activity.btnInstantClicks.getVisibility());
-
-        goOffline();
-        activity.btnInstantClicks.performClick();
-        assertOpensNoConnection(activity);
-        assertEquals("3400", activity.tvHigh.getText().toString());
+        assertOfflineTapOpensNoConnection(activity, activity.btnInstantClicks);
     }
 
     @Test
