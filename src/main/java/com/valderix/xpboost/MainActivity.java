@@ -205,6 +205,13 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         signInSilently();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The shared rewarded video instance would otherwise keep this activity as its listener.
+        rewardVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
     private void signOut() {
         hideStatusBar();
         Log.d(TAG, "signOut()");
@@ -273,7 +280,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
             status = apiException.getStatusCode();
         }
 
-        getString(R.string.status_exception_error, details, status, e);
+        Toast.makeText(getApplicationContext(), getString(R.string.status_exception_error, details, status, e), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -296,6 +303,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 if (message == null || message.isEmpty()) {
                     message = getString(R.string.signin_other_error);
                 }
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 
                 onDisconnected();
             }

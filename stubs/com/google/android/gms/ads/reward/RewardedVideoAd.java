@@ -1,13 +1,15 @@
 // Stand-in for AdMob's rewarded video (see MobileAds): a load makes one video ready on the main
-// looper, and show plays it through at once.
+// looper, and show plays it through at once. destroy drops the listener and any pending load.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
@@ -16,7 +18,7 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
@@ -37,5 +39,11 @@ public class RewardedVideoAd {
         });
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
     }
 }
