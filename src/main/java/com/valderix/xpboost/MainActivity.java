@@ -60,8 +60,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     AdView topAd;
     RewardedVideoAd rewardVideoAd;
 
-    boolean doubleBacToExitPressedOnce = false;
-    FButton googleSignIn, googleSignOut, btnAchievements, btnLeadreboard, btnMainClick, imgBtnPrivacy, btnInstantClicks;
+    boolean doubleBackToExitPressedOnce = false;
+    FButton googleSignIn, googleSignOut, btnAchievements, btnLeaderboard, btnMainClick, imgBtnPrivacy, btnInstantClicks;
 
     SharedPreferences settings;
 
@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         setContentView(R.layout.activity_main);
 
         btnAchievements = findViewById(R.id.btnAchievements);
-        btnLeadreboard = findViewById(R.id.btnLeadreboard);
+        btnLeaderboard = findViewById(R.id.btnLeadreboard);
         googleSignIn = findViewById(R.id.googleSignIn);
         googleSignOut = findViewById(R.id.googleSignOut);
         tvSignedOut = findViewById(R.id.tvSignedOut);
@@ -142,8 +142,8 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         btnAchievements.setButtonColor(getResources().getColor(R.color.buttonColorSoc));
         btnAchievements.setShadowColor(getResources().getColor(R.color.shadowColorSoc));
-        btnLeadreboard.setButtonColor(getResources().getColor(R.color.buttonColorSoc));
-        btnLeadreboard.setShadowColor(getResources().getColor(R.color.shadowColorSoc));
+        btnLeaderboard.setButtonColor(getResources().getColor(R.color.buttonColorSoc));
+        btnLeaderboard.setShadowColor(getResources().getColor(R.color.shadowColorSoc));
         imgBtnPrivacy.setButtonColor(getResources().getColor(R.color.buttonColorSoc));
         imgBtnPrivacy.setShadowColor(getResources().getColor(R.color.shadowColorSoc));
         btnInstantClicks.setButtonColor(getResources().getColor(R.color.instantButtonColor));
@@ -326,7 +326,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         tvSignedIn.setVisibility(View.VISIBLE);
         tvSignInID.setVisibility(View.VISIBLE);
         btnAchievements.setVisibility(View.VISIBLE);
-        btnLeadreboard.setVisibility(View.VISIBLE);
+        btnLeaderboard.setVisibility(View.VISIBLE);
         btnMainClick.setVisibility(View.VISIBLE);
         imgBtnPrivacy.setVisibility(View.VISIBLE);
         tvHigh.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         // INVISIBLE rather than GONE keeps these views taking up space, so the layout does not
         // shift between the two states.
         imgBtnPrivacy.setVisibility(View.INVISIBLE);
-        btnLeadreboard.setVisibility(View.GONE);
+        btnLeaderboard.setVisibility(View.GONE);
         btnMainClick.setVisibility(View.INVISIBLE);
         tvHigh.setVisibility(View.INVISIBLE);
         instantLayout.setVisibility(View.INVISIBLE);
@@ -631,14 +631,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
     public void onBackPressed() {
         // A second press within two seconds sends the user to the home screen and ends the
         // process.
-        if (doubleBacToExitPressedOnce) {
+        if (doubleBackToExitPressedOnce) {
             Intent a = new Intent(Intent.ACTION_MAIN);
             a.addCategory(Intent.CATEGORY_HOME);
             startActivity(a);
             System.exit(0);
         }
 
-        this.doubleBacToExitPressedOnce = true;
+        this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this.getApplicationContext(), "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 
         // Resets the flag after 2000 ms, so two presses further apart each just show the toast.
@@ -646,7 +646,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
             @Override
             public void run() {
-                doubleBacToExitPressedOnce = false;
+                doubleBackToExitPressedOnce = false;
             }
         }, 2000);
     } // END onBackPressed()

@@ -77,7 +77,7 @@ public class MainActivityTest {
     private void assertScore(MainActivity activity, int score, int lastUnlocked, int firstLocked) {
         assertEquals(score + "", activity.tvHigh.getText().toString());
         assertEquals(score, context.getSharedPreferences("GAME_DATA", Context.MODE_PRIVATE).getInt("HIGH_SCORE", 0));
-        assertEquals(score, opened(activity, activity.btnLeadreboard)
+        assertEquals(score, opened(activity, activity.btnLeaderboard)
                 .getLongExtra(activity.getString(R.string.leaderboard_high_score_clicks), 0));
         List<String> unlocked = opened(activity, activity.btnAchievements).getStringArrayListExtra("achievements");
         assertTrue(unlocked.contains(activity.getString(lastUnlocked)));
@@ -184,8 +184,8 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.doubleBacToExitPressedOnce);
+        assertTrue(activity.doubleBackToExitPressedOnce);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(activity.doubleBacToExitPressedOnce);
+        assertFalse(activity.doubleBackToExitPressedOnce);
     }
 }
