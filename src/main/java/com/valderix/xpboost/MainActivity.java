@@ -605,26 +605,24 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         /// AdMob
         MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView mAdView4 = new AdView(MainActivity.this);
-        mAdView4.setAdSize(AdSize.SMART_BANNER);
-        mAdView4.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
+        AdView smartBannerView = new AdView(MainActivity.this);
+        smartBannerView.setAdSize(AdSize.SMART_BANNER);
+        smartBannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
 
         // The banners loaded are the ones from the layout; the AdViews built above are never
         // attached to it.
         topAd = findViewById(R.id.adViewSmart);
 
-        AdRequest adRequest3 = new AdRequest.Builder().build();
         // Each banner gets its own request so the two load independently.
-        topAd.loadAd(adRequest3);
+        topAd.loadAd(new AdRequest.Builder().build());
 
-        AdView mAdView3 = new AdView(MainActivity.this);
-        mAdView3.setAdSize(AdSize.BANNER);
-        mAdView3.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
+        AdView bannerView = new AdView(MainActivity.this);
+        bannerView.setAdSize(AdSize.BANNER);
+        bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
 
         bottomAd = findViewById(R.id.adView);
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        bottomAd.loadAd(adRequest2);
+        bottomAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
