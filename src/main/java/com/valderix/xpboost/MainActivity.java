@@ -131,7 +131,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         // that onResume starts.
         startSignInIntent();
 
-        // ADMOB #2
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // The rewarded video instance is shared; this activity becomes its listener so loading and
         // reward events arrive in the methods below.
@@ -161,7 +160,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         });
     } // END onCreate()
 
-    // ADMOB #1
     private void loadRewardedVideoAd() {
         rewardVideoAd.loadAd("ca-app-pub-0000000000000000/0000000001", new AdRequest.Builder().build());
     }
@@ -402,14 +400,14 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
         //This button can be hidden in the main screen
         // This counter count and saves the highest score,
-        // (or returning the last one when you restart the app gotham you saved it);
+        // (or returning the last one when you restart the app after you saved it);
         btnMainClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (connectionDetector.isConnected()) {
                     // The click only counts while a connection is reported; offline the counter
-                    // stays as it was and the splash screen is opened on top of a cleared stack
-                    // instead.
+                    // stays as it was and the no-connection screen is opened on top of a cleared
+                    // stack instead.
                     counter++;
                     // requireNonNull throws if no account is signed in, so this path relies on the
                     // click button being shown only after onConnected has run.
@@ -419,7 +417,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                     checkAchievement();
 
                 } else {
-                    // FLAG_ACTIVITY_CLEAR_TOP drops any activities above an existing splash
+                    // FLAG_ACTIVITY_CLEAR_TOP drops any activities above an existing no-connection
                     // instance instead of stacking another one.
                     startActivity(new Intent(getApplicationContext(), NoConnectionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
@@ -435,7 +433,6 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 editor.commit();
             }
         });
-        // ADMOB #3
         btnInstantClicks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
